@@ -1,0 +1,5 @@
+package com.landatro.game.ddz.wxapi;
+
+public class WXPayEntryActivity extends WXEntryActivity{
+	 
+}
