@@ -1,0 +1,17 @@
+package com.landatro.game.ddz;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class BrowserActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.browser);
+		WebView webView = (WebView) findViewById(R.id.webView);
+		webView.setWebViewClient(new WebViewClient());
+		webView.loadUrl(getIntent().getStringExtra("url"));
+	}
+}
