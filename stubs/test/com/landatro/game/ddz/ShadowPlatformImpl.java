@@ -14,7 +14,6 @@ import org.robolectric.annotation.Implements;
 public class ShadowPlatformImpl {
 	public static final BlockingQueue<String> calls = new LinkedBlockingQueue<>();
 
-	/** Records the calling method with these arguments. */
 	private static void record(Object... args) {
 		String name = StackWalker.getInstance().walk(frames -> frames.skip(1).findFirst().get().getMethodName());
 		calls.add(Arrays.stream(args)
@@ -25,6 +24,7 @@ public class ShadowPlatformImpl {
 	@Implementation protected static void callAvatarSelected(String spath) { record(spath); }
 	@Implementation protected static void callAvatarChange(byte[] data) { record(data); }
 	@Implementation protected static void callLoginThirdOk(String platform, String code, String state) { record(platform, code, state); }
+	@Implementation protected static void callLoginThirdFail(String platform) { record(platform); }
 	@Implementation protected static void callPayOk(String platform, String returnKey) { record(platform, returnKey); }
 	@Implementation protected static void callPayCancel(String orderNo) { record(orderNo); }
 	@Implementation protected static void callMasterConnected() { record(); }

@@ -138,12 +138,13 @@ public class PlatformImplTest {
 	public void weChatResultsReachEngineAndRequestStartsGame() {
 		Intent ok = new Intent().putExtra("errCode", 0);
 		fromWeChat(WXEntryActivity.class, new Intent(ok).putExtra("resp", "auth").putExtra("code", "c0").putExtra("state", "s1"));
+		fromWeChat(WXEntryActivity.class, new Intent().putExtra("resp", "auth"));
 		fromWeChat(WXEntryActivity.class, new Intent(ok).putExtra("resp", "share"));
 		fromWeChat(WXEntryActivity.class, new Intent().putExtra("resp", "share").putExtra("errCode", -2));
 		fromWeChat(WXPayEntryActivity.class, new Intent(ok).putExtra("resp", "pay").putExtra("returnKey", "k9"));
 		fromWeChat(WXPayEntryActivity.class, new Intent().putExtra("resp", "pay"));
-		assertEquals("[callLoginThirdOk(weixin, c0, s1), callShareResult(weixin, success), callShareResult(weixin, fault), "
-				+ "callPayOk(weixin, k9), callPayCancel(weixin)]", engine.toString());
+		assertEquals("[callLoginThirdOk(weixin, c0, s1), callLoginThirdFail(weixin), callShareResult(weixin, success), "
+				+ "callShareResult(weixin, fault), callPayOk(weixin, k9), callPayCancel(weixin)]", engine.toString());
 		Activity entry = fromWeChat(WXEntryActivity.class, new Intent().putExtra("req", 4));
 		assertEquals(GameActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
 	}

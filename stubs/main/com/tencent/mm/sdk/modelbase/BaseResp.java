@@ -7,7 +7,6 @@ public class BaseResp {
 	public int errCode;
 	public String errStr;
 
-	/** A response without an error code has failed. */
 	protected BaseResp(Bundle extras) {
 		errCode = extras.getInt("errCode", -1);
 		errStr = extras.getString("errStr");

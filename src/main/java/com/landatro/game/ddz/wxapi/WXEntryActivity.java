@@ -46,7 +46,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		Log.i("weixin", "onResp "+resp);
 		if (resp instanceof SendAuth.Resp) {
 			SendAuth.Resp r = (SendAuth.Resp) resp;
-			PlatformImpl.callLoginThirdOk("weixin", r.code, r.state);
+			if (r.errCode == 0) {
+				PlatformImpl.callLoginThirdOk("weixin", r.code, r.state);
+			} else {
+				PlatformImpl.callLoginThirdFail("weixin");
+			}
 		}else if (resp instanceof SendMessageToWX.Resp) {
 			if (resp.errCode == 0) {
 				PlatformImpl.callShareResult("weixin", "success");
