@@ -18,8 +18,7 @@ public class PlatformImpl {
 	public static void openBrowser(String url) {
 		Intent intent = new Intent();
 	    intent.setAction("android.intent.action.VIEW");
-	    Uri content_url = Uri.parse(url);
-	    intent.setData(content_url);
+	    intent.setData(Uri.parse(url));
 	    avatarHandler.getActivity().startActivity(intent); 
 	}
 	public static void openMiniBrowser(String url){
@@ -84,7 +83,6 @@ public class PlatformImpl {
     	Log.d("doPay", wellType +wellName );
      
     	callPayCancel(orderNo);
-       return;
      
     }
     public static void doLogin(String platform) {
