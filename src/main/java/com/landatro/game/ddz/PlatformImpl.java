@@ -75,12 +75,12 @@ public class PlatformImpl {
     		}
 
     }
-    public static void doShowAppAll(int wellType) {
+    public static void doShowAppAll(int itemType) {
         FunctionFactory.callLocal("ad", "show appwall");
     }
     
-    public static void doPay(int wellType , String orderNo,String wellName,int price)  {
-    	Log.d("doPay", wellType +wellName );
+    public static void doPay(int itemType , String orderNo,String itemName,int price)  {
+    	Log.d("doPay", itemType +itemName );
      
     	callPayCancel(orderNo);
      
